@@ -78,7 +78,7 @@ public class TikTokReface_EraseActivity extends BaseActivity implements View.OnC
                 hideSeekLayouts();
                 // The result is handed over through a static field before finish(), so the caller
                 // must read it after this activity closes.
-                TikTokReface_SuitActivity.sourceBitmap = drawView.getFinalBitmap();
+                TikTokReface_SuitActivity.bitmap = drawView.getFinalBitmap();
                 maskView.setVisibility(View.GONE);
                 finish();
 

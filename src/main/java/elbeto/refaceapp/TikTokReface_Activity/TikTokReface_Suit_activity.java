@@ -715,12 +715,13 @@ public class TikTokReface_Suit_activity  extends BaseActivity implements View.On
         carView = (ImageView) findViewById(R.id.view_car);
         // Shows the bitmap cropped on the earlier screen; it is read from a static field there and
         // is null if none was set.
-        carView.setImageBitmap(TikTokReface_SuitActivity.croppedBitmap);
+        carView.setImageBitmap(TikTokReface_SuitActivity.finalbitmap);
         carView.setOnTouchListener(new ImageTouchListener());
 
 
 
         backgroundView = (ImageView) findViewById(R.id.background_car);
+        findViewById(R.id.Iv_back_creation).setOnClickListener(this);
 
 
 

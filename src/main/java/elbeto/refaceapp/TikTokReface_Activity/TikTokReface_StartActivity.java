@@ -1,0 +1,5 @@
+// SKELETON: placeholder until the real class is written
+package elbeto.refaceapp.TikTokReface_Activity;
+import unnamed.BaseActivity;
+public class TikTokReface_StartActivity extends BaseActivity {
+}

@@ -1,0 +1,3 @@
+// SKELETON: placeholder until the real class is written
+package unnamed;
+public interface DeselectListener { void deselect(); }

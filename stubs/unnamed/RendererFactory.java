@@ -1,0 +1,3 @@
+// SKELETON: placeholder until the real class is written
+package unnamed;
+public enum RendererFactory { INSTANCE; public WheelRenderer getRenderer(PickerView.WheelType t) { return new WheelRenderer(); } }
