@@ -1,3 +1,14 @@
-// SKELETON: placeholder until the real class is written
+// Small stand-in for the colour-picker library com.flask.colorpicker, written from the app's
+// callers, not from the library's code.
 package unnamed;
-public enum RendererFactory { INSTANCE; public WheelRenderer getRenderer(PickerView.WheelType t) { return new WheelRenderer(); } }
+
+/**
+ * Gives the renderer that draws a wheel of the given type.
+ */
+public enum RendererFactory {
+    INSTANCE;
+
+    public WheelRenderer getRenderer(PickerView.WheelType type) {
+        return new WheelRenderer();
+    }
+}

@@ -1,4 +1,13 @@
-// SKELETON: placeholder until the real class is written
 package unnamed;
+
 import android.graphics.Bitmap;
-public class ImageHolder { public static Bitmap bitmap; }
+
+/**
+ * Holds the photo chosen on the start screen until TikTokReface_SuitActivity reads it.
+ */
+public class ImageHolder {
+    /**
+     * Set before the suit screen starts; stays set after that screen is gone.
+     */
+    public static Bitmap bitmap;
+}
