@@ -1,14 +1,20 @@
-// SKELETON: placeholder until the real class is written
 package unnamed;
+
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+
 import java.util.ArrayList;
-public class BackgroundAdapter extends BaseAdapter {
-public BackgroundAdapter(Context c, ArrayList<BackgroundItem> l) {}
-public int getCount() { return 0; }
-public Object getItem(int p) { return null; }
-public long getItemId(int p) { return p; }
-public View getView(int p, View v, ViewGroup g) { return null; }
+
+/**
+ * Shows the thumbnail of each background in the editor's background list.
+ */
+public class BackgroundAdapter extends ThumbnailAdapter<BackgroundItem> {
+
+    public BackgroundAdapter(Context context, ArrayList<BackgroundItem> items) {
+        super(context, items);
+    }
+
+    @Override
+    public int thumbnailOf(BackgroundItem item) {
+        return item.thumbRes;
+    }
 }

@@ -1,3 +1,8 @@
-// SKELETON: placeholder until the real class is written
 package unnamed;
-public interface DeselectListener { void deselect(); }
+
+/**
+ * Called when the editor's active sticker should leave edit mode.
+ */
+public interface DeselectListener {
+    void deselect();
+}

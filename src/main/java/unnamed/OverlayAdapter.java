@@ -1,14 +1,20 @@
-// SKELETON: placeholder until the real class is written
 package unnamed;
+
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+
 import java.util.ArrayList;
-public class OverlayAdapter extends BaseAdapter {
-public OverlayAdapter(Context c, ArrayList<OverlayItem> l) {}
-public int getCount() { return 0; }
-public Object getItem(int p) { return null; }
-public long getItemId(int p) { return p; }
-public View getView(int p, View v, ViewGroup g) { return null; }
+
+/**
+ * Shows the thumbnail of each overlay in the editor's overlay list.
+ */
+public class OverlayAdapter extends ThumbnailAdapter<OverlayItem> {
+
+    public OverlayAdapter(Context context, ArrayList<OverlayItem> items) {
+        super(context, items);
+    }
+
+    @Override
+    public int thumbnailOf(OverlayItem item) {
+        return item.thumbRes;
+    }
 }

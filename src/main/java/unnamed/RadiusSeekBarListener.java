@@ -1,9 +1,30 @@
-// SKELETON: placeholder until the real class is written
 package unnamed;
+
 import android.widget.SeekBar;
+
+import elbeto.refaceapp.TikTokReface_Activity.TikTokReface_EraseActivity;
+
+/**
+ * Sets drawView's brush radius, in bitmap pixels, to the radius bar's progress.
+ */
 public class RadiusSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-public RadiusSeekBarListener(elbeto.refaceapp.TikTokReface_Activity.TikTokReface_EraseActivity a) {}
-public void onProgressChanged(SeekBar s, int p, boolean u) {}
-public void onStartTrackingTouch(SeekBar s) {}
-public void onStopTrackingTouch(SeekBar s) {}
+
+    public TikTokReface_EraseActivity activity;
+
+    public RadiusSeekBarListener(TikTokReface_EraseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        activity.drawView.setRadius(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
 }

@@ -1,3 +1,9 @@
-// SKELETON: placeholder until the real class is written
 package unnamed;
-public class SavedImage { public static String path; }
+
+/**
+ * Where the editor saved its last image, for the share screen.
+ */
+public class SavedImage {
+    /** Absolute path of the last saved JPEG; null before the first save. */
+    public static String path;
+}

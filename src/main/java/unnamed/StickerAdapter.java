@@ -1,14 +1,20 @@
-// SKELETON: placeholder until the real class is written
 package unnamed;
+
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+
 import java.util.ArrayList;
-public class StickerAdapter extends BaseAdapter {
-public StickerAdapter(Context c, ArrayList<Integer> l) {}
-public int getCount() { return 0; }
-public Object getItem(int p) { return null; }
-public long getItemId(int p) { return p; }
-public View getView(int p, View v, ViewGroup g) { return null; }
+
+/**
+ * Shows each sticker image in the editor's sticker list.
+ */
+public class StickerAdapter extends ThumbnailAdapter<Integer> {
+
+    public StickerAdapter(Context context, ArrayList<Integer> items) {
+        super(context, items);
+    }
+
+    @Override
+    public int thumbnailOf(Integer item) {
+        return item;
+    }
 }

@@ -23,13 +23,18 @@ import unnamed.ImageHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePhotoTest {
-    static byte[] png(int w, Bitmap.CompressFormat f) {
+    /** Noisy w x w image, so anything over 16 px wide exceeds 1 KB. */
+    static byte[] img(int w, boolean jpeg) {
         Bitmap b = Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888);
         Random r = new Random(w);
         for (int i = 0; i < w * w; i++) b.setPixel(i % w, i / w, 0xFF000000 | r.nextInt());
         ByteArrayOutputStream o = new ByteArrayOutputStream();
-        b.compress(f, 90, o);
+        b.compress(jpeg ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 90, o);
         return o.toByteArray();
+    }
+
+    static String cls(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     Intent pick(TikTokReface_StartActivity a, int code, String uri, byte[] bytes) {
@@ -44,7 +49,7 @@ public class ChoosePhotoTest {
 
     @Test public void choosePhoto() {
         TikTokReface_StartActivity a = Robolectric.buildActivity(TikTokReface_StartActivity.class).setup().get();
-        Intent next = pick(a, Activity.RESULT_OK, "content://p/1", png(30, Bitmap.CompressFormat.PNG));
+        Intent next = pick(a, Activity.RESULT_OK, "content://p/1", img(30, false));
         assertEquals(TikTokReface_SuitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(30, ImageHolder.bitmap.getWidth());
         assertNull(pick(a, Activity.RESULT_CANCELED, "content://p/2", null));
@@ -57,29 +62,25 @@ public class ChoosePhotoTest {
     @Test public void myCreations() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Reface Studio");
         dir.mkdirs();
-        Map<String, byte[]> files = new HashMap<>();
-        files.put("a.png", png(400, Bitmap.CompressFormat.PNG));
-        files.put("b.jpg", png(50, Bitmap.CompressFormat.JPEG));
-        files.put("c.jpeg", png(60, Bitmap.CompressFormat.JPEG));
-        files.put("d.png.bak", png(70, Bitmap.CompressFormat.PNG));
-        files.put("small.png", png(2, Bitmap.CompressFormat.PNG));
-        files.put("e.PNG", png(40, Bitmap.CompressFormat.PNG));
-        files.put("f.gif", png(40, Bitmap.CompressFormat.PNG));
-        for (Map.Entry<String, byte[]> e : files.entrySet()) {
-            try (FileOutputStream o = new FileOutputStream(new File(dir, e.getKey()))) { o.write(e.getValue()); }
+        String[] names = {"a.png", "b.jpg", "c.jpeg", "d.png.bak", "small.png", "e.PNG", "f.gif"};
+        int[] sizes = {400, 50, 60, 70, 2, 40, 40};
+        for (int i = 0; i < names.length; i++) {
+            try (FileOutputStream o = new FileOutputStream(new File(dir, names[i]))) { o.write(img(sizes[i], i == 1 || i == 2)); }
         }
-        assertTrue(files.get("small.png").length <= 1024);
-        List<String> shown = Arrays.asList("a.png", "b.jpg", "c.jpeg", "d.png.bak"), want = new ArrayList<>();
+        List<String> want = new ArrayList<>(), got = new ArrayList<>();
         File[] l = dir.listFiles();
-        for (int i = l.length - 1; i >= 0; i--) if (shown.contains(l[i].getName())) want.add(l[i].toString());
+        for (int i = l.length - 1; i >= 0; i--) if (Arrays.asList(names).indexOf(l[i].getName()) < 4) want.add(l[i].toString());
 
-        Robolectric.buildActivity(TikTokReface_StartActivity.class).setup().get().creation.performClick();
-        TikTokReface_Creation c = Robolectric.buildActivity(TikTokReface_Creation.class).setup().get();
+        TikTokReface_StartActivity s = Robolectric.buildActivity(TikTokReface_StartActivity.class).setup().get();
+        s.creation.performClick();
+        Intent in = shadowOf(s).peekNextStartedActivity();
+        assertEquals(TikTokReface_Creation.class.getName(), cls(s));
+        TikTokReface_Creation c = Robolectric.buildActivity(TikTokReface_Creation.class, in).setup().get();
         ShadowLooper.idleMainLooper();
         GridView g = c.gridView;
-        List<String> got = new ArrayList<>();
         for (int i = 0; i < g.getAdapter().getCount(); i++) got.add((String) g.getAdapter().getItem(i));
         assertEquals(want, got);
+        // the 400 px photo is decoded smaller, yet still covers its cell
         int big = want.indexOf(new File(dir, "a.png").toString());
         Bitmap cell = ((BitmapDrawable) ((ImageView) g.getChildAt(big)).getDrawable()).getBitmap();
         assertTrue(cell.getWidth() < 400 && cell.getWidth() >= g.getChildAt(big).getWidth() - 4);
@@ -89,9 +90,9 @@ public class ChoosePhotoTest {
         assertEquals(400, ((BitmapDrawable) full.getDrawable()).getBitmap().getWidth());
 
         c.backButton.performClick();
-        assertEquals(TikTokReface_StartActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TikTokReface_StartActivity.class.getName(), cls(c));
         assertTrue(c.isFinishing());
         c.onBackPressed();
-        assertEquals(TikTokReface_StartActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TikTokReface_StartActivity.class.getName(), cls(c));
     }
 }

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import elbeto.refaceapp.TikTokReface_Activity.TikTokReface_SuitActivity;
@@ -47,7 +47,7 @@ public class ColorPickerTest {
             int before = p.getCurrentTextColor();
             t.findViewById(R.id.colorpic).performClick();
             ShadowLooper.idleMainLooper();
-            AlertDialog d = (AlertDialog) ShadowDialog.getLatest();
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             PickerView w = (PickerView) ((ViewGroup) shadowOf(d).getView()).getChildAt(0);
             assertEquals(Color.WHITE, w.getSelectedColor());
             float x = w.getWidth() * (b == BUTTON_POSITIVE ? .8f : .3f), y = w.getHeight() * .3f;

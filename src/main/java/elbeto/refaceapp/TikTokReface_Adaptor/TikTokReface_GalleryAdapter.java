@@ -1,6 +1,7 @@
 package elbeto.refaceapp.TikTokReface_Adaptor;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -55,14 +58,25 @@ public class TikTokReface_GalleryAdapter extends BaseAdapter {
         // Read the bounds first, then halve the decode size while it still covers the cell.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(path, options);
         int sample = 1;
         while (options.outWidth / (sample * 2) >= size && options.outHeight / (sample * 2) >= size) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
-        imageView.setImageBitmap(BitmapFactory.decodeFile(path, options));
+        imageView.setImageBitmap(decode(path, options));
         return imageView;
+    }
+
+    /**
+     * Null when the file cannot be read or is not an image.
+     */
+    public static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
