@@ -48,8 +48,6 @@ public class EraseView extends ImageView {
     public Entry stroke;
     public int mode, offset, radius, threshold;
     public boolean touchEnabled;
-    /** Where the tool acts: the finger's position moved up by offset. */
-    public float touchX, touchY;
 
     public EraseView(Context context) {
         super(context);
@@ -116,8 +114,9 @@ public class EraseView extends ImageView {
             return false;
         }
         int action = event.getActionMasked();
-        touchX = event.getX();
-        touchY = event.getY() - offset;
+        // The tool acts at the finger's position moved up by offset.
+        float touchX = event.getX();
+        float touchY = event.getY() - offset;
         if (action == MotionEvent.ACTION_DOWN) {
             stroke = new Entry();
             stroke.mode = mode;
