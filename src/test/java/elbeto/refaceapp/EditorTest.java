@@ -1,6 +1,7 @@
 package elbeto.refaceapp;
 
 import static org.junit.Assert.*;
+import static elbeto.refaceapp.TouchEvents.ev;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -104,13 +105,6 @@ public class EditorTest {
         assertSame(second, editor.carFrame.getChildAt(3));
     }
 
-    private void touch2(int action, float x0, float y0, float x1, float y1) {
-        MotionEvent.PointerCoords a = new MotionEvent.PointerCoords(), b = new MotionEvent.PointerCoords();
-        a.x = x0; a.y = y0; b.x = x1; b.y = y1;
-        editor.carFrame.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2, new int[]{0, 1},
-                new MotionEvent.PointerCoords[]{a, b}, 0, 1, 1, 0, 0, 0, 0));
-    }
-
     @Test
     public void twoFingersScaleAndRotateSticker() {
         click(R.id.sticker_btn);
@@ -118,9 +112,9 @@ public class EditorTest {
         ShadowLooper.idleMainLooper();
         float x = editor.carFrame.getWidth() / 2f, y = editor.carFrame.getHeight() / 2f, d = 20 * 0.7071f;
         touch(MotionEvent.ACTION_DOWN, x - 10, y);
-        touch2(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), x - 10, y, x + 10, y);
-        touch2(MotionEvent.ACTION_MOVE, x - d, y - d, x + d, y + d);
-        touch2(MotionEvent.ACTION_POINTER_UP | (1 << 8), x - d, y - d, x + d, y + d);
+        editor.carFrame.dispatchTouchEvent(ev(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), x - 10, y, x + 10, y));
+        editor.carFrame.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, x - d, y - d, x + d, y + d));
+        editor.carFrame.dispatchTouchEvent(ev(MotionEvent.ACTION_POINTER_UP | (1 << 8), x - d, y - d, x + d, y + d));
         touch(MotionEvent.ACTION_UP, x - d, y - d);
         click(R.id.police_main_frm_car);
         // Twice the size and turned 45 degrees, the 96 px square's corner reaches x + 135.

@@ -1,6 +1,7 @@
 package elbeto.refaceapp;
 
 import static org.junit.Assert.*;
+import static elbeto.refaceapp.TouchEvents.ev;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,20 +53,6 @@ public class EraserTest {
         suit.findViewById(R.id.police_eraser).performClick();
         started = shadowOf(suit).getNextStartedActivity();
         return eraser(started);
-    }
-
-    static MotionEvent ev(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] p = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] c = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            p[i] = new MotionEvent.PointerProperties();
-            p[i].id = i;
-            c[i] = new MotionEvent.PointerCoords();
-            c[i].x = xy[2 * i];
-            c[i].y = xy[2 * i + 1];
-        }
-        return MotionEvent.obtain(0, 0, action, n, p, c, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     /** A finger stroke along y from x0 to x1 on drawView (a tap when x0 == x1). */

@@ -1,6 +1,7 @@
 package elbeto.refaceapp;
 
 import static android.view.MotionEvent.*;
+import static elbeto.refaceapp.TouchEvents.ev;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,6 @@ import android.content.Intent;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.InputDevice;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -52,21 +51,6 @@ public class SuitScreenTest {
         assertEquals(BitmapFactory.decodeResource(a.getResources(), id).getPixel(120, 300),
                 bitmap(a.police_background).getPixel(120, 300));
         assertEquals(k - 1, a.finalview);
-    }
-
-    static MotionEvent ev(int action, float... xy) {
-        int n = xy.length / 2;
-        PointerProperties[] p = new PointerProperties[n];
-        PointerCoords[] c = new PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            p[i] = new PointerProperties();
-            p[i].id = i;
-            p[i].toolType = TOOL_TYPE_FINGER;
-            c[i] = new PointerCoords();
-            c[i].x = xy[2 * i];
-            c[i].y = xy[2 * i + 1];
-        }
-        return obtain(0, 0, action, n, p, c, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
     void tapList(float x) {
