@@ -432,14 +432,14 @@ public class TikTokReface_EraseActivity extends BaseActivity implements View.OnC
         else
         {
             // A bitmap that already fits is still stretched to fill the layout: by width when it
-            // is wider than 3:4, by height when more than 1.5 times taller than wide, otherwise by
-            // width.
-            if(rat1 > .75f){
+            // is wider than 3:4 and no taller in shape than the layout, by height when it is taller
+            // in shape than the layout, otherwise by width.
+            if(rat1 > .75f && rat2 <= hr / wr){
                 hr = rat2 * wr;
                 Log.i("testings"," if (rat1 > .75f) ");
-            }else if(rat2 > 1.5f){
+            }else if(rat2 > hr / wr){
                 wr = rat1 * hr;
-                Log.i("testings"," if (rat2 > 1.5f) ");
+                Log.i("testings"," if (rat2 > hr / wr) ");
             } else {
                 hr = rat2 * wr;
                 Log.i("testings"," in else ");

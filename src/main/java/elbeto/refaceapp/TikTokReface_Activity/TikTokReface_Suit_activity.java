@@ -118,8 +118,7 @@ public class TikTokReface_Suit_activity  extends BaseActivity implements View.On
     public ArrayList<View> addedViews = new ArrayList<>();
 
     /**
-     * Static so the share screen can read the last saved image; it holds null when the saved frame
-     * had no visible pixel.
+     * Static so the share screen can read the last saved image.
      */
     public static Bitmap savedBitmap;
 
@@ -322,13 +321,15 @@ public class TikTokReface_Suit_activity  extends BaseActivity implements View.On
                 Bitmap bmOut = null;
                 if((maxX < minX) || (maxY < minY))
                 {
-                    // Bitmap is entirely transparent
+                    // Bitmap is entirely transparent: there is no picture to write or share
+                    Toast.makeText(this, "Nothing to save", Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 else
                     bmOut = Bitmap.createBitmap(bitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
 
-                // Set before the file is written, so the share screen sees the cropped bitmap even
-                // if the write below fails.
+                // Set before the file is written; the share screen opens only once the write
+                // below succeeds.
                 savedBitmap=bmOut;
                 Log.v("TAG", "saveImageInCache is called");
                 final File path =
@@ -350,23 +351,22 @@ public class TikTokReface_Suit_activity  extends BaseActivity implements View.On
 
                 SavedImage.path=path.getAbsolutePath() + "/Reface Studio/" + photoName;
                 Log.d("cache uri=", ""+contentUri);
-                try {
+                try (OutputStream fOut = new FileOutputStream(file)) {
 
-                    OutputStream fOut = new FileOutputStream(file);
-                    // When the frame was fully transparent bmOut is null, and this call throws
-                    // into the catch below, which only prints the trace.
                     bmOut.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     fOut.flush();
                     fOut.close();
                     // The scanner broadcast makes the new file show up in the media store; it is
                     // sent only once the stream has closed.
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(contentUri))));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not save the picture", Toast.LENGTH_SHORT).show();
+                    break;
                 }
 
 
-                // The share screen opens whether or not the write succeeded.
+                // The share screen opens only after the write succeeded.
                 startActivity(new Intent(this,TikTokReface_ShareActivity.class));
                 break;
 

@@ -82,10 +82,13 @@ public class TikTokReface_ActivityStart extends BaseActivity {
             {
                 if (isNetworkAvailable()){
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    // Opened without a try, so a device with no browser throws
-                    // ActivityNotFoundException here, unlike the store helpers.
                     i.setData(Uri.parse("https://developer.example/2020/09/privacy-pollicy.html"));
-                    startActivity(i);
+                    // Guarded like the store helpers: a device may have no app for web links.
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(TikTokReface_ActivityStart.this, "You don't have a browser installed", Toast.LENGTH_LONG).show();
+                    }
                 }else {
                     Toast.makeText(TikTokReface_ActivityStart.this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                 }

@@ -12,15 +12,18 @@ import elbeto.refaceapp.R;
  * Shows the splash layout for three seconds, then replaces itself with the start screen.
  */
 public class TikTokReface_Splash_Screen extends Activity {
+    private final Handler handler = new Handler();
+    private Runnable openStart;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tiktokreface_splash);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Still runs if the user leaves early, so the start screen can open after the splash has
-        // been closed.
-        new Handler().postDelayed(new Runnable(){
+        // Held back while the splash is stopped (see onStop and onRestart), so the start screen
+        // never opens after the user has left.
+        handler.postDelayed(openStart = new Runnable(){
 
             @Override
             public void run() {
@@ -33,5 +36,17 @@ public class TikTokReface_Splash_Screen extends Activity {
 
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(openStart);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(openStart, 3000);
     }
 }
