@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Small helpers shared by the screens: list building and string joining.
+ * Small helpers shared by the screens to build their item lists.
  */
 public class Utils {
 
@@ -13,13 +13,5 @@ public class Utils {
 
     public static void addOverlayItem(int thumbRes, int overlayRes, ArrayList<OverlayItem> list) {
         list.add(new OverlayItem(thumbRes, overlayRes));
-    }
-
-    public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
-    }
-
-    public static String concat(String first, String second) {
-        return first + second;
     }
 }

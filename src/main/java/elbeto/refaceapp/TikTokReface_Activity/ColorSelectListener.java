@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-import unnamed.Utils;
-
 public class ColorSelectListener implements ColorPickerClickListener {
 
 
@@ -34,8 +32,8 @@ public class ColorSelectListener implements ColorPickerClickListener {
                     if (myColorsBuilder == null) {
                         myColorsBuilder = new StringBuilder("Color List:");
                     }
-                    myColorsBuilder.append(Utils.newBuilder("\r\n#")
-                            .append(Integer.toHexString(color).toUpperCase()));
+                    myColorsBuilder.append("\r\n#")
+                            .append(Integer.toHexString(color).toUpperCase());
                 }
             }
         }

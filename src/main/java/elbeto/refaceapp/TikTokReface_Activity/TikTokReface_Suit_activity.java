@@ -343,7 +343,7 @@ public class TikTokReface_Suit_activity  extends BaseActivity implements View.On
                 // and the second overwrites the first.
                 String date = dateFormat.format(new Date());
                 // Create new Name
-                String photoName = Utils.concat(date, ".jpeg");
+                String photoName = date + ".jpeg";
                 File file = new File(dir, photoName);
 
                 file.renameTo(file);
