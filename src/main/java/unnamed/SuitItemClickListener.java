@@ -18,7 +18,7 @@ public class SuitItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.finalview = position;
+        activity.suitIndex = position;
         activity.police_background.setImageResource(activity.mlist.get(position).suitRes);
     }
 }

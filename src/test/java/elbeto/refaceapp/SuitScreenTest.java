@@ -50,7 +50,7 @@ public class SuitScreenTest {
         int id = a.getResources().getIdentifier("tiktokreface_suitnew" + k, "drawable", a.getPackageName());
         assertEquals(BitmapFactory.decodeResource(a.getResources(), id).getPixel(120, 300),
                 bitmap(a.police_background).getPixel(120, 300));
-        assertEquals(k - 1, a.finalview);
+        assertEquals(k - 1, a.suitIndex);
     }
 
     void tapList(float x) {

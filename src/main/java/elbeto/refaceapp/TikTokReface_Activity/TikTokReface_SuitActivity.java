@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -46,7 +48,7 @@ public class TikTokReface_SuitActivity extends BaseActivity implements View.OnCl
      * Index into mlist of the suit shown in police_background; kept between 0 and mlist.size() - 1
      * by the pre and next buttons.
      */
-    public int finalview = 0;
+    public int suitIndex = 0;
 
     public int bitmapwidth, bitmapheight;
 
@@ -108,10 +110,9 @@ public class TikTokReface_SuitActivity extends BaseActivity implements View.OnCl
         // Read before createBitmapforheadsuit, which sizes its output from these two fields.
         bitmapwidth = bitmap.getWidth();
         bitmapheight = bitmap.getHeight();
-        Bitmap ut = createBitmapforheadsuit();
-        suit = ut;
+        suit = createBitmapforheadsuit();
         // The mirrored copy is returned but not kept; view shows the unmirrored bitmap.
-        mirrorBitmapImage(ut);
+        mirrorBitmapImage(suit);
         view.setImageBitmap(bitmap);
 
 
@@ -123,31 +124,12 @@ public class TikTokReface_SuitActivity extends BaseActivity implements View.OnCl
      * at 900x900.
      */
     public final Bitmap createBitmapforheadsuit() {
-        System.out.println();
-        Bitmap cs = null;
-        double a = bitmapwidth;
-        double w1 = a * 0.8;
         // The cast truncates, so a 1-pixel-wide photo gives width 0 and createBitmap throws.
-        int w = (int) w1;
-
-        double b = bitmapheight;
-        double h1 = b * 0.7;
-        int h2 = (int) h1;
-        cs = Bitmap.createBitmap(w, h2, Bitmap.Config.ARGB_8888);
+        Bitmap cs = Bitmap.createBitmap((int) (bitmapwidth * 0.8), (int) (bitmapheight * 0.7), Bitmap.Config.ARGB_8888);
         Canvas comboImage = new Canvas(cs);
 
-        Bitmap bmp2 = bitmap;
-        double a1 = bitmapwidth;
-        double q1 = a1 * 0.9;
-        int q = (int) q1;
-
-        double c1 = bitmapheight;
-        double r1 = c1 * 0.9;
-        int r = (int) r1;
-
-        android.graphics.Rect src = new android.graphics.Rect(0, 0, q, r);
-        android.graphics.Paint paint = new android.graphics.Paint();
-        comboImage.drawBitmap(bmp2, null, src, paint);
+        Rect dst = new Rect(0, 0, (int) (bitmapwidth * 0.9), (int) (bitmapheight * 0.9));
+        comboImage.drawBitmap(bitmap, null, dst, new Paint());
 
         return cs;
     }
@@ -159,9 +141,8 @@ public class TikTokReface_SuitActivity extends BaseActivity implements View.OnCl
             // Request 1 is the eraser screen; the result code is not checked, so cancelling it
             // also rebuilds from the shared bitmap.
             case 1:
-                Bitmap ut1 = createBitmapforheadsuit();
-                suit = ut1;
-               mirrorBitmapImage(ut1);
+                suit = createBitmapforheadsuit();
+                mirrorBitmapImage(suit);
                 view.setImageBitmap(bitmap);
 
                 break;
@@ -186,24 +167,24 @@ public class TikTokReface_SuitActivity extends BaseActivity implements View.OnCl
             case R.id.police_pre:
 
                 // At the first suit the index stays 0 and only a toast is shown.
-                if (finalview == 0) {
+                if (suitIndex == 0) {
                     Toast.makeText(TikTokReface_SuitActivity.this, "Please Select Next suit", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    finalview--;
-                    police_background.setImageResource(mlist.get(finalview).suitRes);
+                    suitIndex--;
+                    police_background.setImageResource(mlist.get(suitIndex).suitRes);
                 }
 
                 break;
 
             case R.id.police_next:
                 // At the last suit the index stays put; with 15 suits that is index 14.
-                if (finalview == mlist.size() - 1) {
+                if (suitIndex == mlist.size() - 1) {
                     Toast.makeText(TikTokReface_SuitActivity.this, "Please Select Previous suit", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    finalview++;
-                    police_background.setImageResource(mlist.get(finalview).suitRes);
+                    suitIndex++;
+                    police_background.setImageResource(mlist.get(suitIndex).suitRes);
 
                 }
 
@@ -221,17 +202,12 @@ public class TikTokReface_SuitActivity extends BaseActivity implements View.OnCl
                 break;
 
             case R.id.police_iv_save_suit:
-                Bitmap b = null;
-
-                FrameLayout a = frameLayout;
-
                 // Needs the frame already laid out; a width or height of 0 makes createBitmap
                 // throw.
-                Bitmap bmp = Bitmap.createBitmap(a.getWidth(), a.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bmp);
-                a.draw(canvas);
+                Bitmap b = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(b);
+                frameLayout.draw(canvas);
 
-                b = bmp;
                 // Start the bounds inverted so the first opaque pixel sets all four; if none is
                 // found they stay inverted.
                 int left = b.getWidth(), right = -1, top = b.getHeight(), bottom = -1;
