@@ -64,8 +64,7 @@ public class TikTokReface_EraseActivity extends BaseActivity implements View.OnC
     @Override
     public void onClick(View view) {
 
-       /* to hide and show bottom layer*/
-        TranslateAnimation upToDown = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 200.0f );
+       /* to show the bottom layer*/
         TranslateAnimation downToUp = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 200.0f, Animation.ABSOLUTE, 0.0f);
 
 
@@ -85,11 +84,11 @@ public class TikTokReface_EraseActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.police_iv_Redo:
 
-                final ProgressDialog progressDialog2 = android.app.ProgressDialog.show(this, "", getString(R.string.redoing) + "...", true);
+                final ProgressDialog progressDialog2 = ProgressDialog.show(this, "", getString(R.string.redoing) + "...", true);
                 progressDialog2.setCancelable(false);
                 // The history change runs on the UI thread. The worker thread only keeps the
                 // progress dialog up for about 500 ms, then dismisses it.
-                java.lang.Runnable runnable2= new java.lang.Runnable() {
+                Runnable runnable2= new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -236,10 +235,10 @@ public class TikTokReface_EraseActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.iv_Undo:
 
-                final ProgressDialog progressDialog = android.app.ProgressDialog.show(this, "", getString(R.string.undoing) + "...", true);
+                final ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(R.string.undoing) + "...", true);
                 progressDialog.setCancelable(false);
 
-                java.lang.Runnable runnable1= new java.lang.Runnable() {
+                Runnable runnable1= new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -333,9 +332,9 @@ public class TikTokReface_EraseActivity extends BaseActivity implements View.OnC
 
         // One listener instance serves both offset bars, so manual/restore and auto share a single
         // offset value.
-        OffsetSeekBarListener seekBarLister = new OffsetSeekBarListener( TikTokReface_EraseActivity.this);
-        autoOffsetSeekBar.setOnSeekBarChangeListener(seekBarLister);
-        offsetSeekBar.setOnSeekBarChangeListener(seekBarLister);
+        OffsetSeekBarListener seekBarListener = new OffsetSeekBarListener( TikTokReface_EraseActivity.this);
+        autoOffsetSeekBar.setOnSeekBarChangeListener(seekBarListener);
+        offsetSeekBar.setOnSeekBarChangeListener(seekBarListener);
 
 
         mainLayout = (RelativeLayout) findViewById(R.id.police_main_rel);
@@ -372,18 +371,16 @@ public class TikTokReface_EraseActivity extends BaseActivity implements View.OnC
      * Builds fresh draw and mask views for the bitmap, scaled to fit the layout while keeping its
      * aspect ratio. Must run after layout, since it reads mainLayout's size.
      */
-    public static void setupEditorImage(TikTokReface_EraseActivity cropImageActivity, Bitmap editorBitmap) {
+    public static void setupEditorImage(TikTokReface_EraseActivity activity, Bitmap editorBitmap) {
 
 
-        cropImageActivity.drawView = new EraseView(cropImageActivity);
-        cropImageActivity.maskView = new EraseView(cropImageActivity);
+        activity.drawView = new EraseView(activity);
+        activity.maskView = new EraseView(activity);
 
 
 
-        int imgWidth = cropImageActivity.mainLayout.getWidth();
-        int imgHeight = cropImageActivity.mainLayout.getHeight();
-        float wr=imgWidth;
-        float hr=imgHeight;
+        float wr=activity.mainLayout.getWidth();
+        float hr=activity.mainLayout.getHeight();
 
         float wd = editorBitmap.getWidth();
         float he = editorBitmap.getHeight();
@@ -451,7 +448,7 @@ public class TikTokReface_EraseActivity extends BaseActivity implements View.OnC
 
         // Sizes are truncated to int. A side under 1 pixel would make createScaledBitmap throw.
         Bitmap resultBitmap = Bitmap.createScaledBitmap(editorBitmap, (int) wr,(int)hr,false);
-        cropImageActivity.drawView.setImageBitmap(resultBitmap);
+        activity.drawView.setImageBitmap(resultBitmap);
         Bitmap resultMask = Bitmap.createBitmap(resultBitmap.getWidth(), resultBitmap.getHeight(), resultBitmap.getConfig());
 
         Canvas canvas = new Canvas(resultMask);
@@ -463,43 +460,43 @@ public class TikTokReface_EraseActivity extends BaseActivity implements View.OnC
         paint.setAlpha(90);
         canvas.drawBitmap(resultBitmap, 0, 0, null);
         canvas.drawPaint(paint);
-        cropImageActivity.maskView.setImageBitmap(resultMask);
+        activity.maskView.setImageBitmap(resultMask);
 
-        cropImageActivity.drawView.setTouchEnabled(false);
-        cropImageActivity.drawView.setMODE(0);
-        cropImageActivity.drawView.invalidate();
+        activity.drawView.setTouchEnabled(false);
+        activity.drawView.setMODE(0);
+        activity.drawView.invalidate();
 
 
         // These reset the seek bars to their starting values. An offset progress of 500 means an
         // offset of 200, given the shift of 300.
-        cropImageActivity.offsetSeekBar.setProgress(500);
-        cropImageActivity.radiusSeekBar.setProgress(18);
-        cropImageActivity.thresholdSeekBar.setProgress(20);
+        activity.offsetSeekBar.setProgress(500);
+        activity.radiusSeekBar.setProgress(18);
+        activity.thresholdSeekBar.setProgress(20);
 
 
-        RelativeLayout main_relative = (RelativeLayout) cropImageActivity.findViewById(R.id.main_rel_parent);
+        RelativeLayout main_relative = (RelativeLayout) activity.findViewById(R.id.main_rel_parent);
         FrameLayout.LayoutParams rlp = new FrameLayout.LayoutParams(main_relative.getWidth(), main_relative.getHeight());
 
 
         // Any views from an earlier setup are removed and the zoom scale is reset, so a new image
         // starts unzoomed.
-        cropImageActivity.mainLayout.removeAllViews();
-        cropImageActivity.mainLayout.setScaleX(1.0f);
-        cropImageActivity.mainLayout.setScaleY(1.0f);
+        activity.mainLayout.removeAllViews();
+        activity.mainLayout.setScaleX(1.0f);
+        activity.mainLayout.setScaleY(1.0f);
 
 
 
         // The mask is added first so it lies under drawView. It stays hidden until restore mode
         // shows it.
-        cropImageActivity.mainLayout.addView(cropImageActivity.maskView);
-        cropImageActivity.mainLayout.addView(cropImageActivity.drawView);
+        activity.mainLayout.addView(activity.maskView);
+        activity.mainLayout.addView(activity.drawView);
         main_relative.setLayoutParams(rlp);
 
-        cropImageActivity.maskView.setMODE(5);
-        cropImageActivity.maskView.setTouchEnabled(false);
+        activity.maskView.setMODE(5);
+        activity.maskView.setTouchEnabled(false);
 
-        cropImageActivity.drawView.invalidate();
-        cropImageActivity.maskView.setVisibility(View.GONE);
+        activity.drawView.invalidate();
+        activity.maskView.setVisibility(View.GONE);
     }
 
 
