@@ -55,7 +55,6 @@ public class TikTokReface_Creation extends BaseActivity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         gridView = (GridView) findViewById(R.id.police_lv_my_creation);
-        ImageView imageView = (ImageView) findViewById(R.id.iv_image);
         adapter = new TikTokReface_GalleryAdapter(this, imagePaths);
 
         // Clearing must come before the scan, or every visit to this screen would append
@@ -98,24 +97,24 @@ public class TikTokReface_Creation extends BaseActivity{
 
                 selectedPosition=position;
 
-                Dialog builder = new Dialog(TikTokReface_Creation.this, android.R.style.Theme_Translucent);
+                Dialog dialog = new Dialog(TikTokReface_Creation.this, android.R.style.Theme_Translucent);
 
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int height = displayMetrics.heightPixels;
                 int width = displayMetrics.widthPixels;
-                builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                builder.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-                builder.setContentView(R.layout.tiktokreface_full_screen_view);
+                dialog.setContentView(R.layout.tiktokreface_full_screen_view);
 
-                builder.getWindow().setLayout((int) (width * 1), (int) (height * 1));
-                builder.setCanceledOnTouchOutside(true);
+                dialog.getWindow().setLayout(width, height);
+                dialog.setCanceledOnTouchOutside(true);
 
 
-                ImageView gotoimage = (ImageView) builder.findViewById(R.id.iv_image);
+                ImageView gotoimage = (ImageView) dialog.findViewById(R.id.iv_image);
 
 
                 // The position indexes imagePaths directly, so the list must still match what the
@@ -123,7 +122,7 @@ public class TikTokReface_Creation extends BaseActivity{
                 gotoimage.setImageURI(Uri.parse(imagePaths.get(selectedPosition)));
 
 
-                builder.show();
+                dialog.show();
 
 
             }

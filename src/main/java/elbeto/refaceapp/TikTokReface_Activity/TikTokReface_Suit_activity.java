@@ -346,7 +346,6 @@ public class TikTokReface_Suit_activity  extends BaseActivity implements View.On
                 String photoName = date + ".jpeg";
                 File file = new File(dir, photoName);
 
-                file.renameTo(file);
                 String contentUri = "file://" + path.getAbsolutePath() + "/Reface Studio/" + photoName;
 
                 SavedImage.path=path.getAbsolutePath() + "/Reface Studio/" + photoName;
@@ -479,7 +478,6 @@ public class TikTokReface_Suit_activity  extends BaseActivity implements View.On
 
                 }
             });
-            previewText.getText().toString();
             sizeSeekBar = (SeekBar) findViewById(R.id.size);
             // The bar runs 0 to 70 and its value is used directly as the text size in sp; 0 gives
             // text of size 0.
