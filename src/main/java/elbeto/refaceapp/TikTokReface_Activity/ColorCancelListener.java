@@ -14,7 +14,7 @@ public class ColorCancelListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int selectedColor) {
+    public void onClick(DialogInterface dialog, int which) {
         // click on cancel color dialog
     }
 }

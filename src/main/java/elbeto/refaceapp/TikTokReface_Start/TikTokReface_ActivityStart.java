@@ -147,9 +147,9 @@ public class TikTokReface_ActivityStart extends BaseActivity {
         dialog.setContentView(R.layout.tiktokreface_custom_dialog);
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button button = (Button) dialog.findViewById(R.id.box_yes);
+        Button yesButton = (Button) dialog.findViewById(R.id.box_yes);
 
-        button.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // finishAffinity also closes the other activities of this task below this one, not
@@ -161,8 +161,8 @@ public class TikTokReface_ActivityStart extends BaseActivity {
         });
 
         // if button is clicked, close the custom dialog
-        final Button button1 = (Button) dialog.findViewById(R.id.box_no);
-        button1.setOnClickListener(new View.OnClickListener() {
+        final Button noButton = (Button) dialog.findViewById(R.id.box_no);
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
